@@ -35,10 +35,10 @@ class Bridge {
     /** Waits up to millis for messages that arrive later, and returns them ("" if none came). */
     String poll(long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
-        String messages = bridge.promptOnJsPrompt(PAGE, "1", "gap_poll:" + secret);
-        while (messages.isEmpty() && System.currentTimeMillis() < end) {
+        String messages;
+        while ((messages = bridge.promptOnJsPrompt(PAGE, "1", "gap_poll:" + secret)).isEmpty()
+                && System.currentTimeMillis() < end) {
             Thread.sleep(20);
-            messages = bridge.promptOnJsPrompt(PAGE, "1", "gap_poll:" + secret);
         }
         return messages;
     }
