@@ -42,7 +42,7 @@ public class AlipayHelper {
     }
 
     public static synchronized AlipayHelper getInstance(Activity activity) {
-        if (instance == null) {
+        if (instance == null || instance.activity != activity) {
             instance = new AlipayHelper(activity);
         }
         return instance;

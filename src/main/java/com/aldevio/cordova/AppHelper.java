@@ -63,8 +63,11 @@ public class AppHelper extends CordovaPlugin {
         }else if("getVersion".equals(data.getString("command"))){
         	callbackContext.success(getVerName());
         }else if("install".equals(data.getString("command"))){
-        	install();
-        	callbackContext.success();
+        	if (install()) {
+        		callbackContext.success();
+        	} else {
+        		callbackContext.error("err");
+        	}
 		} else if ("call".equals(data.getString("command"))) {
 			call(data.getString("phone"));
 			callbackContext.success();
@@ -133,14 +136,15 @@ public class AppHelper extends CordovaPlugin {
 
 
     /**
-     * Installs only if the file passes the signature check; otherwise it returns with no effect.
+     * Installs only if the file passes the signature check; otherwise it returns false with no effect.
      */
-    private void install() {
+    private boolean install() {
         File apkfile= new File(cordova.getActivity().getExternalFilesDir(null), "updata.apk");
         if (!isSignedLikeThisApp(apkfile)) {
-            return;
+            return false;
         }
         cordova.getActivity().startActivity(DownHelper.installApk(apkfile));
+        return true;
     }
 
     /**

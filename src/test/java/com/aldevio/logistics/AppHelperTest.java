@@ -93,24 +93,21 @@ public class AppHelperTest {
         String url = "http://127.0.0.1:" + server.getAddress().getPort();
         Bridge page = new Bridge();
         try {
-            exec(page, "{\"command\":\"update\",\"url\":\"" + url + "/app.apk\"}");
-            assertTrue(page.poll(5000).endsWith("S01 AppHelper1 sok"));
+            assertTrue(page.poll(exec(page, "{\"command\":\"update\",\"url\":\"" + url + "/app.apk\"}"), 5000).endsWith("S01 AppHelper1 sok"));
             File file = new File(page.activity.getExternalFilesDir(null), "updata.apk");
             assertArrayEquals(apk, Files.readAllBytes(file.toPath()));
-            exec(page, "{\"command\":\"update\",\"url\":\"" + url + "/missing.apk\"}");
-            assertTrue(page.poll(5000).endsWith("S01 AppHelper2 serr"));
+            assertTrue(page.poll(exec(page, "{\"command\":\"update\",\"url\":\"" + url + "/missing.apk\"}"), 5000).endsWith("S01 AppHelper2 serr"));
         } finally {
             server.stop(0);
         }
-        exec(page, "{\"command\":\"update\",\"url\":\"http://127.0.0.1:" + closedPort + "/app.apk\"}");
-        assertTrue(page.poll(5000).endsWith("S01 AppHelper3 serr"));
+        assertTrue(page.poll(exec(page, "{\"command\":\"update\",\"url\":\"http://127.0.0.1:" + closedPort + "/app.apk\"}"), 5000).endsWith("S01 AppHelper3 serr"));
     }
 
     @Test
     public void installStartsTheInstallerOnlyForTheSameSignature() throws Exception {
         Bridge page = new Bridge();
         File file = new File(page.activity.getExternalFilesDir(null), "updata.apk");
-        assertTrue(exec(page, "{\"command\":\"install\"}").contains("S01 AppHelper1"));
+        assertTrue(exec(page, "{\"command\":\"install\"}").endsWith("F09 AppHelper1 serr"));
         assertNull(shadowOf(page.activity).getNextStartedActivity());
 
         Files.write(file.toPath(), new byte[] {1});
@@ -121,11 +118,11 @@ public class AppHelperTest {
         archive.packageName = "com.aldevio.logistics";
         archive.signatures = new Signature[] {new Signature("0c0d")};
         packageManager.setPackageArchiveInfo(file.getAbsolutePath(), archive);
-        exec(page, "{\"command\":\"install\"}");
+        assertTrue(exec(page, "{\"command\":\"install\"}").endsWith("F09 AppHelper2 serr"));
         assertNull(shadowOf(page.activity).getNextStartedActivity());
 
         archive.signatures = new Signature[] {new Signature("0a0b")};
-        exec(page, "{\"command\":\"install\"}");
+        assertTrue(exec(page, "{\"command\":\"install\"}").endsWith("S01 AppHelper3 sOK"));
         Intent intent = shadowOf(page.activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
         assertEquals(Uri.fromFile(file), intent.getData());

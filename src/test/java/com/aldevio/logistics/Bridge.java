@@ -32,13 +32,15 @@ class Bridge {
                 "gap:" + new JSONArray().put(secret).put("AppHelper").put(action).put(callback).toString());
     }
 
-    /** Waits up to millis for messages that arrive later, and returns them ("" if none came). */
-    String poll(long millis) throws InterruptedException {
+    /**
+     * Returns the messages that exec gave, or if it gave none, waits up to millis for messages that
+     * arrive later ("" if none came).
+     */
+    String poll(String messages, long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
-        String messages;
-        while ((messages = bridge.promptOnJsPrompt(PAGE, "1", "gap_poll:" + secret)).isEmpty()
-                && System.currentTimeMillis() < end) {
+        while (messages.isEmpty() && System.currentTimeMillis() < end) {
             Thread.sleep(20);
+            messages = bridge.promptOnJsPrompt(PAGE, "1", "gap_poll:" + secret);
         }
         return messages;
     }

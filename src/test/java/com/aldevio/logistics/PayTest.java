@@ -48,16 +48,14 @@ public class PayTest {
     @Test
     public void unpaidIsAnErrorWithTheResultStatus() throws Exception {
         Bridge page = new Bridge();
-        assertEquals("", page.exec("exec", PAY));
-        assertTrue(page.poll(5000).endsWith("F09 AppHelper1 s6001"));
+        assertTrue(page.poll(page.exec("exec", PAY), 5000).endsWith("F09 AppHelper1 s6001"));
     }
 
     @Test
     @Config(shadows = PaidPayTask.class)
     public void paidIsASuccessForAnOrderSignedWithTheMerchantKey() throws Exception {
         Bridge page = new Bridge();
-        page.exec("exec", PAY);
-        assertTrue(page.poll(5000).endsWith("S01 AppHelper1 spaid"));
+        assertTrue(page.poll(page.exec("exec", PAY), 5000).endsWith("S01 AppHelper1 spaid"));
 
         Map<String, String> params = new TreeMap<>();
         for (String pair : PaidPayTask.order.split("&")) {

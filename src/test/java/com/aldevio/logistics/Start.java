@@ -27,7 +27,7 @@ public class Start {
             String messages = page.exec("exec", command);
             String name = command.optString("command");
             if ("update".equals(name) || "pay".equals(name)) {
-                messages += page.poll(15000);
+                messages = page.poll(messages, 15000);
             }
             System.out.println("callback: " + messages);
             for (Intent intent; (intent = shadowOf(page.activity).getNextStartedActivity()) != null; ) {
