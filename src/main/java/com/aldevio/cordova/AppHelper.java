@@ -95,9 +95,9 @@ public class AppHelper extends CordovaPlugin {
     private void savePref(JSONObject data, CallbackContext callbackContext) throws JSONException{
         SharedPreferences sharedPreferences = cordova.getActivity().getSharedPreferences(PREF_NAME, cordova.getActivity().MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        Iterator it=data.keys();
+        Iterator<String> it=data.keys();
         while(it.hasNext()) {
-            String key = (String) it.next();
+            String key = it.next();
             editor.putString(key,data.getString(key));
         }
         editor.commit();
